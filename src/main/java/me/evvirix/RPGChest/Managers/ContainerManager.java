@@ -124,8 +124,7 @@ public class ContainerManager {
 	}
 	
 	/**
-	 * Lookup order is container, then group, then the global container-cooldown; a group without a
-	 * cooldown key gives 0, not the global value.
+	 * Lookup order is container, then group, then the global container-cooldown.
 	 */
 	public static Long getCooldown(String containerName) {
 		String groupName = GroupManager.getGroupName(containerName);
@@ -134,7 +133,7 @@ public class ContainerManager {
 			return RPGChest.fileManager.container.getConfigurationSection(containerName).getLong("cooldown");
 		}
 		
-		if(groupName!="") {
+		if(groupName!="" && RPGChest.fileManager.groups.contains(groupName+".cooldown")) {
 			return RPGChest.fileManager.groups.getLong(groupName+".cooldown");
 		}
 		
