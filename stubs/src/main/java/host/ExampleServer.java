@@ -4,8 +4,10 @@ package host;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Collections;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.event.Event;
@@ -23,7 +25,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
  * Loads the stand-ins named as arguments (MythicMobs, MMOItems, SkillAPI), then RPGChest from its
  * plugin.yml, with target/server as the server folder, and reads lines until end of input:
  * /command, console command, place X Y Z MATERIAL, look X Y Z, click X Y Z, break|burn|ignite|
- * explode|boom|piston|change X Y Z, level N, op, deop, inv.
+ * explode|boom|piston|change X Y Z (explode: a block explosion that also destroys the six blocks
+ * beside it), version TEXT (the server's version string), level N, op, deop, inv.
  */
 public class ExampleServer {
 
@@ -55,6 +58,8 @@ public class ExampleServer {
 			host.dispatchCommand(player, line.substring(1));
 		} else if (words[0].equals("console")) {
 			host.dispatchCommand(host.console, line.substring("console".length()));
+		} else if (words[0].equals("version")) {
+			host.version = line.substring("version".length()).trim();
 		} else if (words[0].equals("level")) {
 			player.level = Integer.parseInt(words[1]);
 		} else if (words[0].equals("op") || words[0].equals("deop")) {
@@ -73,14 +78,14 @@ public class ExampleServer {
 				System.out.println(click.isCancelled() ? "The click was cancelled."
 						: "Opened \"" + block.getCustomName() + "\": " + block.getInventory().items());
 			} else {
-				Event event = event(words[0], block, player);
+				Event event = event(words[0], block, player, host);
 				host.callEvent(event);
 				System.out.println(words[0] + " cancelled: " + event.isCancelled());
 			}
 		}
 	}
 
-	private static Event event(String name, Block block, HostPlayer player) {
+	private static Event event(String name, Block block, HostPlayer player, Host host) {
 		switch (name) {
 		case "break":
 			return new BlockBreakEvent(block, player);
@@ -89,7 +94,10 @@ public class ExampleServer {
 		case "ignite":
 			return new BlockIgniteEvent(block);
 		case "explode":
-			return new BlockExplodeEvent(block);
+			Location at = block.getLocation();
+			int x = (int) at.getX(), y = (int) at.getY(), z = (int) at.getZ();
+			return new BlockExplodeEvent(block, Arrays.<Block>asList(block, host.block(x - 1, y, z), host.block(x + 1, y, z),
+					host.block(x, y - 1, z), host.block(x, y + 1, z), host.block(x, y, z - 1), host.block(x, y, z + 1)));
 		case "boom":
 			return new EntityExplodeEvent(Collections.singletonList(block));
 		case "piston":

@@ -44,6 +44,7 @@ public class Host implements Server, PluginManager {
 	private final File pluginsFolder;
 	public final World world = () -> "world";
 	public final HostPlayer player = new HostPlayer("Player", this);
+	public String version = "stand-in (MC: 1.14.4)";
 	public final CommandSender console = message -> System.out.println("[Console] " + message);
 
 	/** The plugins' data folders lie under serverFolder/plugins. */
@@ -92,7 +93,7 @@ public class Host implements Server, PluginManager {
 	}
 
 	public String getVersion() {
-		return "stand-in (MC: 1.14.4)";
+		return version;
 	}
 
 	public Plugin getPlugin(String name) {

@@ -55,7 +55,8 @@ public class HostPlayer implements Player {
 		return target != null ? target : new HostBlock(new Location(host.world, 0, 0, 0), Material.AIR);
 	}
 
+	/** Null when the player looks at nothing or at air, as the exact ray trace passes through air. */
 	public Block getTargetBlockExact(int maxDistance) {
-		return target;
+		return target != null && target.type != Material.AIR ? target : null;
 	}
 }

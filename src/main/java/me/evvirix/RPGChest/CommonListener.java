@@ -119,6 +119,12 @@ public class CommonListener implements Listener {
 		if(containerName!="") {
 			e.setCancelled(true);
 		}
+		// The blocks the explosion destroys are checked too, as for entity explosions.
+		for(Block destroyed : e.blockList()) {
+			if(ContainerManager.getRPGContainer(destroyed)!="") {
+				e.setCancelled(true);
+			}
+		}
 	}
 	@EventHandler
 	private void onBlockExplode(EntityExplodeEvent e) {

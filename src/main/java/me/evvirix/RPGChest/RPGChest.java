@@ -27,7 +27,7 @@ public class RPGChest extends JavaPlugin {
 		// reach it through the static field.
 		fileManager = new FileManager(this);
 		
-		this.getConfig().options().copyDefaults();
+		this.getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 		
 		getServer().getPluginManager().registerEvents(new CommonListener(), this);

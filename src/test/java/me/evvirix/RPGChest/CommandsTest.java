@@ -59,6 +59,8 @@ public class CommandsTest extends PluginTest {
 		player.op = true;
 		String notContainer = "§cYou must target a valid container before using this command.";
 		assertTrue(say("rpgc c create c1 common").endsWith(notContainer));
+		host.version = "git-Spigot (MC: 1.13.2)";
+		assertTrue(say("rpgc c create c1 common").endsWith(notContainer));
 		chest(1).type = Material.STONE;
 		assertTrue(say("rpgc c create c1 common").endsWith(notContainer));
 		chest(1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -124,7 +125,7 @@ public class ContainerTest extends PluginTest {
 		for (Block block : new Block[] {chest, other}) {
 			List<Block> blocks = Collections.singletonList(block);
 			Event[] events = {new BlockBreakEvent(block, player), new BlockBurnEvent(block), new BlockIgniteEvent(block),
-					new BlockExplodeEvent(block), new EntityExplodeEvent(blocks), new BlockPistonExtendEvent(blocks),
+					new BlockExplodeEvent(block, blocks), new EntityExplodeEvent(blocks), new BlockPistonExtendEvent(blocks),
 					new EntityChangeBlockEvent(block)};
 			for (Event event : events) {
 				host.callEvent(event);
@@ -132,5 +133,8 @@ public class ContainerTest extends PluginTest {
 			}
 		}
 		assertTrue(player.messages.contains("§cYou cannot break that chest."));
+		BlockExplodeEvent bed = new BlockExplodeEvent(host.block(1, 65, 0), Arrays.<Block>asList(host.block(1, 65, 0), chest));
+		host.callEvent(bed);
+		assertTrue(bed.isCancelled());
 	}
 }

@@ -28,6 +28,8 @@ public class LootTest extends PluginTest {
 				+ "    c: {Material: STONE, Chance: 1, Min: 1, Max: 1}\n"
 				+ "one:\n  Min: 2\n  Max: 5\n  Items:\n"
 				+ "    a: {Material: bread, Chance: 1, Min: 2, Max: 2}\n"
+				+ "spaced:\n  Min: 1\n  Max: 1\n  Items:\n"
+				+ "    a: {Material: iron sword, Chance: 1, Min: 1, Max: 1}\n"
 				+ "potions:\n  Min: 2\n  Max: 2\n  Items:\n"
 				+ "    heal: {Material: POTION, Effect: INSTANT_HEAL, Level: 2, Chance: 1, Min: 1, Max: 1}\n"
 				+ "    odd: {Material: POTION, Effect: NOT_A_POTION, Chance: 1, Min: 1, Max: 1}\n"
@@ -55,9 +57,11 @@ public class LootTest extends PluginTest {
 		loot = TableManager.loadRandomItems("one");
 		assertEquals("the duplicate is dropped and the 500-pass limit ends the loop", 1, loot.size());
 		assertEquals("ItemStack{BREAD x 2}", loot.get(0).toString());
+		assertEquals("[ItemStack{IRON_SWORD x 1}]", TableManager.loadRandomItems("spaced").toString());
 
 		assertNull(TableManager.loadRandomItems("nothing"));
 		assertTrue(TableManager.loadRandomItems("").isEmpty());
+		assertTrue("an empty name read from a file", TableManager.loadRandomItems(new String("")).isEmpty());
 	}
 
 	@Test

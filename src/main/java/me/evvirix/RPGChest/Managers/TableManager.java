@@ -23,7 +23,7 @@ public class TableManager {
      */
     public static List<ItemStack> loadRandomItems(String tableName) {
     	//Check if the TableName is empty
-    	if(tableName == "")
+    	if(tableName.equals(""))
     	{
     		System.out.println("A container has an empty or no table attached to it. please check the console for further informations and make sure the configuration files are properly set.");
     		return(new ArrayList<ItemStack>());
@@ -136,10 +136,7 @@ public class TableManager {
         	// chance, e.g. chance 5 with total 6 succeeds on 1 to 5.
         	if (randInt(1, maxTicketAmount) <= chance)
         	{
-        		// matchMaterial accepted the name, but valueOf needs the exact upper-case constant
-        		// name, so a name that matchMaterial only accepts through its looser matching can
-        		// still throw here.
-        		ItemStack itemToAdd = new ItemStack(Material.valueOf(itemMaterial.toUpperCase()));
+        		ItemStack itemToAdd = new ItemStack(Material.matchMaterial(itemMaterial));
         		
     			//Check if it's a potion, if it is, check if there's some Item Meta to add
     			if(itemToAdd.getType().equals(Material.POTION) && item.contains("Effect"))

@@ -110,9 +110,10 @@ public class RPGChestCommands extends PlayerCommand {
 								targetedBlock = player.getTargetBlockExact(10);
 							}
 							String containerType = null;
-							// If the player targets nothing usable, targetedBlock may be air,
-							// which fails this check and sends the error message.
-							if(Common.containerList.contains(targetedBlock.getType())) {
+							// If the player targets nothing usable, targetedBlock may be air, or
+							// null from the exact ray trace, which fails this check and sends the
+							// error message.
+							if(targetedBlock != null && Common.containerList.contains(targetedBlock.getType())) {
 								// This compares references with an empty literal, so it only
 								// passes when getRPGContainer returns that same empty string.
 								if(ContainerManager.getRPGContainer(targetedBlock) == "") {
@@ -168,10 +169,14 @@ public class RPGChestCommands extends PlayerCommand {
 														// message.
 														if(args[4].equals("level")) {
 															if(args.length > 5) {
-																// parseInt throws on a value that is not a whole
-																// number.
-																ContainerManager.addLevelCondition(args[2], Integer.parseInt(args[5]));
-																this.tell("&aCondition successfully set.");
+																// A value that is not a whole number gets the
+																// usage message.
+																try {
+																	ContainerManager.addLevelCondition(args[2], Integer.parseInt(args[5]));
+																	this.tell("&aCondition successfully set.");
+																} catch(NumberFormatException ex) {
+																	this.tell("&cPlease specify the required level.");
+																}
 															} else {
 																this.tell("&cPlease specify the required level.");
 															}
@@ -181,8 +186,12 @@ public class RPGChestCommands extends PlayerCommand {
 															// without it the condition is refused.
 															if(RPGChest.getSkillAPI() != null) {
 																if(args.length > 5) {
-																	ContainerManager.addSkillLevelCondition(args[2], Integer.parseInt(args[5]));
-																	this.tell("&aCondition successfully set.");
+																	try {
+																		ContainerManager.addSkillLevelCondition(args[2], Integer.parseInt(args[5]));
+																		this.tell("&aCondition successfully set.");
+																	} catch(NumberFormatException ex) {
+																		this.tell("&cPlease specify the required skill-level.");
+																	}
 																} else {
 																	this.tell("&cPlease specify the required skill-level.");
 																}

@@ -22,8 +22,7 @@ public class Cooldown {
 	}
 	
 	/**
-	 * True while any cache still holds an unexpired entry for the name; expired caches stay in the
-	 * list.
+	 * True while any cache still holds an unexpired entry for the name.
 	 */
 	public static boolean isInCooldown(String containerName) {
 		for(int i = 0; i < containerList.size(); i++) {
@@ -38,6 +37,11 @@ public class Cooldown {
 	 * The stored time value is never read; only the entry's presence marks the cooldown.
 	 */
 	private static void addContainerCooldown(String containerName, long cooldown, Long time) {
+		// Caches whose entry has expired are dropped, so the list only holds running cooldowns.
+		containerList.removeIf(cache -> {
+			cache.cleanUp();
+			return cache.size() == 0;
+		});
 		Cache<String, Long> ContainerCooldown = CacheBuilder.newBuilder().expireAfterWrite(cooldown, TimeUnit.SECONDS).build();
 		ContainerCooldown.put(containerName, time);
 		containerList.add(ContainerCooldown);

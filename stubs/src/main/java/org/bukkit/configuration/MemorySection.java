@@ -20,7 +20,11 @@ public class MemorySection implements ConfigurationSection {
 		return new LinkedHashSet<String>(map.keySet());
 	}
 
+	/** The empty path is this section itself. */
 	public Object get(String path) {
+		if (path.isEmpty()) {
+			return this;
+		}
 		int dot = path.indexOf('.');
 		if (dot < 0) {
 			return map.get(path);
