@@ -3,10 +3,8 @@ package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
 
-	private boolean copyDefaults;
-
+	/** The stand-in's FileConfiguration already reads a missing path from its defaults, so nothing is copied. */
 	public FileConfigurationOptions copyDefaults(boolean value) {
-		copyDefaults = value;
 		return this;
 	}
 }
