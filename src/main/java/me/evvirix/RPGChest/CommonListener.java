@@ -127,7 +127,7 @@ public class CommonListener implements Listener {
 		}
 	}
 	@EventHandler
-	private void onBlockExplode(EntityExplodeEvent e) {
+	private void onEntityExplode(EntityExplodeEvent e) {
 		// Cancelling stops the whole explosion as soon as any affected block is a container, not
 		// just the container block.
 		for(Block block : e.blockList()) {
