@@ -17,11 +17,11 @@ public class MythicMobsDependencies {
     	if(RPGChest.getMMAPI() != null){
 	    	// Every MythicMobs item is scanned for an exact, case-sensitive internal name; only on
 	    	// a match is the item fetched and built with an amount of 1.
-	    	Iterator<?> iterator = MythicMobs.inst().getItemManager().getItems().iterator();
+	    	Iterator<MythicItem> iterator = MythicMobs.inst().getItemManager().getItems().iterator();
 	        while(iterator.hasNext()){
-	        	MythicItem MMItem2 = (MythicItem)iterator.next();
-	            if(MMItem2.getInternalName().equals(MMItemID)){
-	            	MythicItem MMItem = (MythicItem)MythicMobs.inst().getItemManager().getItem(MMItemID).get();
+	        	MythicItem listedItem = iterator.next();
+	            if(listedItem.getInternalName().equals(MMItemID)){
+	            	MythicItem MMItem = MythicMobs.inst().getItemManager().getItem(MMItemID).get();
 	            	AbstractItemStack AbsItem = MMItem.generateItemStack(1);
 	            	ItemStack finalItem = BukkitAdapter.adapt(AbsItem);
 	            	return(finalItem);
