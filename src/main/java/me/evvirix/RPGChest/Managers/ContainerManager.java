@@ -91,11 +91,9 @@ public class ContainerManager {
 	public static String getRPGContainer(Block container) {
 		Location location = container.getLocation();
 		ConfigurationSection containerSection;
-		String containerName;
 		Location checkedLocation;
-		for (String key : RPGChest.fileManager.container.getKeys(false)) {
-			containerSection = RPGChest.fileManager.container.getConfigurationSection(key);
-			containerName = key;
+		for (String containerName : RPGChest.fileManager.container.getKeys(false)) {
+			containerSection = RPGChest.fileManager.container.getConfigurationSection(containerName);
 			checkedLocation = new Location(Bukkit.getWorld(containerSection.getString("world")),
 					containerSection.getDouble("x"), containerSection.getDouble("y"), containerSection.getDouble("z"));
 			if (location.equals(checkedLocation)) {

@@ -316,8 +316,7 @@ public class TableManager {
      */
     private static int randInt(int min, int max) {
         // nextInt's upper bound is exclusive, hence max + 1 to include max.
-        int randomNum = ThreadLocalRandom.current().nextInt(min, max + 1);
-        return randomNum;
+        return ThreadLocalRandom.current().nextInt(min, max + 1);
     }
     
 }

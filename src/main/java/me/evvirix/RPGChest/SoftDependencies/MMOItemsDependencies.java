@@ -13,8 +13,7 @@ public class MMOItemsDependencies {
     	// The type name is upper-cased before the lookup, so table entries may use any case for
     	// Type.
     	MMOItem MIItem = itemManager.getMMOItem(MMOItems.plugin.getTypes().get(type.toUpperCase()), ID);
-    	ItemStack finalItem = MIItem.newBuilder().build();
-    	return(finalItem);
+    	return(MIItem.newBuilder().build());
     }
 	
 }

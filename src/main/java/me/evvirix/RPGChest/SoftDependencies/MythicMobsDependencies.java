@@ -23,8 +23,7 @@ public class MythicMobsDependencies {
 	            if(listedItem.getInternalName().equals(MMItemID)){
 	            	MythicItem MMItem = MythicMobs.inst().getItemManager().getItem(MMItemID).get();
 	            	AbstractItemStack AbsItem = MMItem.generateItemStack(1);
-	            	ItemStack finalItem = BukkitAdapter.adapt(AbsItem);
-	            	return(finalItem);
+	            	return(BukkitAdapter.adapt(AbsItem));
 	            }
 	        }
     	}
